@@ -215,6 +215,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
     private void addGeoJsonLayerToMap(GeoJsonLayer layer) {
         addColorsToMarkers(layer);
+        mClusterManager.cluster();
     }
 
     private void setUpClusterer() {
