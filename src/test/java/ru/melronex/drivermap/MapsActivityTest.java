@@ -25,7 +25,7 @@ public class MapsActivityTest {
     GoogleMap map;
     ViewGroup buttons;
 
-    /** The open-data portal: serves set.json at one URL in strings.xml. */
+    /** The open-data portal: set.json at one URL of strings.xml. */
     @BeforeClass
     public static void servePortal() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(18080), 0);
@@ -45,11 +45,12 @@ public class MapsActivityTest {
         buttons = (ViewGroup) app.findViewById(R.id.btnWiFi).getParent();
     }
 
-    /** Which buttons show, top down; the camera; how many shapes are drawn. */
+    /** Which buttons show, top down; the camera; the shapes drawn. */
     String screen() {
         String screen = "";
         for (int i = 0; i < 7; i++) screen += buttons.getChildAt(i).isShown() ? 1 : 0;
-        return screen + " " + map.getCameraPosition().target + " " + map.getCameraPosition().zoom + " " + map.getDrawn().size();
+        CameraPosition camera = map.getCameraPosition();
+        return screen + " " + camera.target + " " + camera.zoom + " " + map.getDrawn().size();
     }
 
     @Test
@@ -65,16 +66,18 @@ public class MapsActivityTest {
         String[] paths = {"/wifi", "/lpolice", "/mfix", "/es"};
         for (int i = 0; i < 4; i++) {
             path = paths[i];
+            buttons.getChildAt(4 - i).performClick(); // not served: fails
             buttons.getChildAt(i + 1).performClick();
             assertTrue(screen().startsWith("1000001"));
-            for (long end = System.currentTimeMillis() + 9000; map.getDrawn().size() < 9 && System.currentTimeMillis() < end; )
+            long end = System.currentTimeMillis() + 9000;
+            while (map.getDrawn().size() < 9 && System.currentTimeMillis() < end)
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             String texts = screen() + map.getDrawn();
             for (Object shape : map.getDrawn())
                 if (shape instanceof Marker && ((Marker) shape).getTitle() != null) {
                     ViewGroup window = (ViewGroup) map.tap((Marker) shape);
-                    TextView title = (TextView) window.getChildAt(0);
-                    texts += "\n" + title.getText() + ": " + ((TextView) window.getChildAt(1)).getText();
+                    texts += "\n" + ((TextView) window.getChildAt(0)).getText() + ": "
+                            + ((TextView) window.getChildAt(1)).getText();
                 }
             for (String text : new String[] {"1000010", "Polyline", "\nW: Состояние: действует",
                     "\nИскусственная дорожная неровность: Адрес: L\nТип: M", "\nИмя: Описание",
