@@ -236,9 +236,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         @Override
         protected GeoJsonLayer doInBackground(String... params) {
-            try {
-                // Open a stream from the URL
-                InputStream stream = new URL(params[0]).openStream();
+            // Open a stream from the URL
+            try (InputStream stream = new URL(params[0]).openStream()) {
 
                 String line;
                 StringBuilder result = new StringBuilder();
@@ -268,12 +267,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         @Override
         protected void onPostExecute(GeoJsonLayer layer) {
-            // A null layer changes nothing on screen.
+            // A null layer brings the dataset buttons back.
             if (layer != null) {
                 addGeoJsonLayerToMap(layer);
                 MapsActivity.this.findViewById(R.id.buttonLoading).setVisibility(View.GONE);
                 MapsActivity.this.findViewById(R.id.btnReset).setVisibility(View.VISIBLE);
-            }
+            } else showButtons();
         }
 
     }

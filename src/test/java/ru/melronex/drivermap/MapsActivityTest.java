@@ -25,7 +25,7 @@ public class MapsActivityTest {
     GoogleMap map;
     ViewGroup buttons;
 
-    /** The open-data portal: set.json at one URL of strings.xml. */
+    /** The open-data portal: set.json at one path. */
     @BeforeClass
     public static void servePortal() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(18080), 0);
@@ -41,16 +41,22 @@ public class MapsActivityTest {
     public void open() {
         app = Robolectric.buildActivity(MapsActivity.class).setup().get();
         ((SupportMapFragment) app.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map = m);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> map != null);
         buttons = (ViewGroup) app.findViewById(R.id.btnWiFi).getParent();
     }
 
-    /** Which buttons show, top down; the camera; the shapes drawn. */
+    /** Buttons shown, top down; camera; shapes drawn. */
     String screen() {
         String screen = "";
         for (int i = 0; i < 7; i++) screen += buttons.getChildAt(i).isShown() ? 1 : 0;
         CameraPosition camera = map.getCameraPosition();
         return screen + " " + camera.target + " " + camera.zoom + " " + map.getDrawn().size();
+    }
+
+    void idleUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 9000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end)
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
     }
 
     @Test
@@ -67,11 +73,11 @@ public class MapsActivityTest {
         for (int i = 0; i < 4; i++) {
             path = paths[i];
             buttons.getChildAt(4 - i).performClick(); // not served: fails
+            idleUntil(() -> !buttons.getChildAt(6).isShown());
+            assertEquals(OPEN, screen());
             buttons.getChildAt(i + 1).performClick();
             assertTrue(screen().startsWith("1000001"));
-            long end = System.currentTimeMillis() + 9000;
-            while (map.getDrawn().size() < 9 && System.currentTimeMillis() < end)
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            idleUntil(() -> map.getDrawn().size() > 8);
             String texts = screen() + map.getDrawn();
             for (Object shape : map.getDrawn())
                 if (shape instanceof Marker && ((Marker) shape).getTitle() != null) {

@@ -48,7 +48,7 @@ public class GoogleMap {
     public void setOnCameraIdleListener(OnCameraIdleListener listener) { onCameraIdleListener = listener; }
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { onMarkerClickListener = listener; }
 
-    // The screen's part: what is drawn; a finger's tap on a marker.
+    // The screen: what is drawn; a tap on a marker.
     public List<Object> getDrawn() { return drawn; }
 
     public View tap(Marker marker) {
