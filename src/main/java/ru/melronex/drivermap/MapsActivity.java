@@ -147,7 +147,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         });
     }
 
-    private void addColorsToMarkers(GeoJsonLayer layer) {
+    private void addClusterItems(GeoJsonLayer layer) {
 
         for (GeoJsonFeature feature : layer.getFeatures()) {
             if (feature.hasGeometry()) {
@@ -202,11 +202,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
 
     /**
-     * i is a string resource id whose value is the dataset URL.
+     * urlId is the string resource id of the dataset URL.
      */
-    private void retrieveFileFromUrlNew(int i) {
-        String url1 = getString(i);
-        new DownloadGeoJsonFile().execute(url1);
+    private void retrieveFileFromUrlNew(int urlId) {
+        new DownloadGeoJsonFile().execute(getString(urlId));
     }
 
     private void retrieveFileFromUrl() {
@@ -214,7 +213,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     }
 
     private void addGeoJsonLayerToMap(GeoJsonLayer layer) {
-        addColorsToMarkers(layer);
+        addClusterItems(layer);
         mClusterManager.cluster();
     }
 
