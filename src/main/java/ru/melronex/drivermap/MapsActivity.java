@@ -162,22 +162,22 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     JsonObject jsonObject = (JsonObject) parser.parse(attributes);
                     // These placeholder texts stay when the dataset id matches none of the
                     // branches below.
-                    String a = "Имя";
-                    String b = "Описание";
+                    String title = "Имя";
+                    String snippet = "Описание";
                     // DatasetId must be an integer string, or parsing throws on the main thread.
-                    int c = Integer.parseInt(feature.getProperty("DatasetId"));
-                    if (c == 2756) { //WiFi
-                        a = jsonObject.get("Name").getAsString();
-                        b = "Состояние: действует\n"
+                    int datasetId = Integer.parseInt(feature.getProperty("DatasetId"));
+                    if (datasetId == 2756) { //WiFi
+                        title = jsonObject.get("Name").getAsString();
+                        snippet = "Состояние: действует\n"
                                 + "Доступ: открытая сеть\n"
                                 + "Пароль: null";
-                    } else if (c == 674) { //speed bumps
-                        a = "Искусственная дорожная неровность";
-                        b = "Адрес: " + jsonObject.get("Location").getAsString() + "\n" +
+                    } else if (datasetId == 674) { //speed bumps
+                        title = "Искусственная дорожная неровность";
+                        snippet = "Адрес: " + jsonObject.get("Location").getAsString() + "\n" +
                                 "Тип: " + jsonObject.get("Material").getAsString();
-                    } else if (c == 1051) { //tow-truck lots
-                        a = "Эвакуаторная спецстоянка";
-                        b = "Адрес: " + jsonObject.get("Address").getAsString() + "\n" +
+                    } else if (datasetId == 1051) { //tow-truck lots
+                        title = "Эвакуаторная спецстоянка";
+                        snippet = "Адрес: " + jsonObject.get("Address").getAsString() + "\n" +
                                 "Район: " + jsonObject.get("District").getAsString() + "\n" +
                                 "Телефон: (495) 539-54-54\n" +
                                 "Как добраться: " + jsonObject.get("Route").getAsString();
@@ -191,7 +191,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     String[] latlong =  coordinates.split(",");
                     double lat = Double.parseDouble(latlong[0]);
                     double lng = Double.parseDouble(latlong[1]);
-                    MyItem item = new MyItem(lat, lng, a, b);
+                    MyItem item = new MyItem(lat, lng, title, snippet);
                     mClusterManager.addItem(item);
                 } else layer.addLayerToMap();
             }
